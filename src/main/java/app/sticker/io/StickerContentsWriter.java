@@ -4,6 +4,7 @@ import android.util.JsonWriter;
 
 import app.sticker.model.Sticker;
 import app.sticker.model.StickerPack;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,9 +26,9 @@ public final class StickerContentsWriter {
       JsonWriter writer = new JsonWriter(new OutputStreamWriter(new FileOutputStream(dstContentFile), "UTF-8"));
       writer.setIndent("  ");
       writer.beginObject();
-      // d.c.a_2.a is called once for each link field, with the same list both times.
-      writer.name("android_play_store_link").value(d.c.a_2.a(stickerPackList).androidPlayStoreLink);
-      writer.name("ios_app_store_link").value(d.c.a_2.a(stickerPackList).iosAppStoreLink);
+      // CollectionsKt.first is called once for each link field, with the same list both times.
+      writer.name("android_play_store_link").value(CollectionsKt.first(stickerPackList).androidPlayStoreLink);
+      writer.name("ios_app_store_link").value(CollectionsKt.first(stickerPackList).iosAppStoreLink);
       writer.name("sticker_packs");
       writer.beginArray();
       Iterator<StickerPack> packIterator = stickerPackList.iterator();

@@ -3,6 +3,8 @@ package app.sticker.io;
 import android.util.Log;
 import android.webkit.URLUtil;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -28,7 +30,7 @@ public final class StickerPackValidator {
     try {
       URL parsedUrl = new URL(url);
       // getHost drops the port and path, so host must be the bare host name.
-      return d.e.a.c_2.a((Object) host, (Object) parsedUrl.getHost());
+      return Intrinsics.areEqual((Object) host, (Object) parsedUrl.getHost());
     } catch (MalformedURLException e) {
       Log.e("StickerPackValidator", "url: " + url + " is malformed");
       throw new IllegalStateException("url: " + url + " is malformed");
