@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// An example caller of the library: run it with `mvn -q test -Dtest=Example`.
 @RunWith(RobolectricTestRunner.class)
 public class Example {
   @Test
@@ -23,8 +22,6 @@ public class Example {
       StickerPack pack = new StickerPack();
       pack.identifier = id;
       pack.name = "Café " + id;
-      pack.publisher = "Example Studio";
-      pack.trayImageFile = id + "_tray.png";
       pack.publisherWebsite = "https://example.com/" + id;
       pack.androidPlayStoreLink = "https://play.google.com/store/apps/details?id=app.sticker";
       pack.stickers = new ArrayList<>();

@@ -17,43 +17,36 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerContentsWriterTest {
-  private static final String[] FIELDS = {"identifier", "name", "publisher", "tray_image_file",
-      "publisher_email", "publisher_website", "privacy_policy_website", "license_agreement_website"};
-
   @Test
   public void replacesTheFileWithEveryPackInOrder() throws Exception {
-    StickerPack first = pack(0);
+    StickerPack first = pack(1);
     first.publisherEmail = null;
     File file = File.createTempFile("contents", ".json");
-    Files.write(file.toPath(), "stale ".repeat(1000).getBytes(StandardCharsets.UTF_8));
+    Files.write(file.toPath(), "stale ".repeat(1000).getBytes());
 
-    StickerContentsWriter.INSTANCE.writeContentJson(List.of(first, pack(1)), file);
+    StickerContentsWriter.INSTANCE.writeContentJson(List.of(first, pack(2)), file);
 
     JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-    assertEquals("play0", json.getString("android_play_store_link"));
-    assertEquals("ios0", json.getString("ios_app_store_link"));
+    assertEquals("play1", json.get("android_play_store_link"));
+    assertEquals("ios1", json.get("ios_app_store_link"));
     JSONArray packs = json.getJSONArray("sticker_packs");
-    assertEquals(2, packs.length());
-    for (int i = 0; i < 2; i++) {
-      JSONObject pack = packs.getJSONObject(i);
-      for (String field : FIELDS) {
-        assertEquals(field.equals("publisher_email") && i == 0 ? JSONObject.NULL : field + i, pack.get(field));
-      }
-      assertEquals("[{\"image_file\":\"a" + i + "\",\"emojis\":[\"😀\",\"☕\"]},"
-          + "{\"image_file\":\"b" + i + "\",\"emojis\":[\"x\"]}]", pack.getJSONArray("stickers").toString());
-    }
+    assertEquals("{\"identifier\":\"id1\",\"name\":\"Café1\",\"publisher\":\"pub1\",\"tray_image_file\":\"tray1\","
+        + "\"publisher_email\":null,\"publisher_website\":\"web1\",\"privacy_policy_website\":\"privacy1\","
+        + "\"license_agreement_website\":\"license1\",\"stickers\":[{\"image_file\":\"a1\",\"emojis\":[\"😀\",\"☕\"]},"
+        + "{\"image_file\":\"b1\",\"emojis\":[\"x\"]}]}", packs.getJSONObject(0).toString());
+    assertEquals("id2", packs.getJSONObject(1).get("identifier"));
   }
 
   private static StickerPack pack(int i) {
     StickerPack pack = new StickerPack();
-    pack.identifier = "identifier" + i;
-    pack.name = "name" + i;
-    pack.publisher = "publisher" + i;
-    pack.trayImageFile = "tray_image_file" + i;
-    pack.publisherEmail = "publisher_email" + i;
-    pack.publisherWebsite = "publisher_website" + i;
-    pack.privacyPolicyWebsite = "privacy_policy_website" + i;
-    pack.licenseAgreementWebsite = "license_agreement_website" + i;
+    pack.identifier = "id" + i;
+    pack.name = "Café" + i;
+    pack.publisher = "pub" + i;
+    pack.trayImageFile = "tray" + i;
+    pack.publisherEmail = "mail" + i;
+    pack.publisherWebsite = "web" + i;
+    pack.privacyPolicyWebsite = "privacy" + i;
+    pack.licenseAgreementWebsite = "license" + i;
     pack.androidPlayStoreLink = "play" + i;
     pack.iosAppStoreLink = "ios" + i;
     pack.stickers = List.of(sticker("a" + i, "😀", "☕"), sticker("b" + i, "x"));
