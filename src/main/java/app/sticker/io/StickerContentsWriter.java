@@ -4,6 +4,7 @@ import android.util.JsonWriter;
 
 import app.sticker.model.Sticker;
 import app.sticker.model.StickerPack;
+
 import kotlin.collections.CollectionsKt;
 
 import java.io.File;
