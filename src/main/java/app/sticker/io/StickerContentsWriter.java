@@ -21,10 +21,9 @@ public final class StickerContentsWriter {
    * contents. Null string fields are written as JSON null, not skipped.
    */
   public final void writeContentJson(List<StickerPack> stickerPackList, File dstContentFile) {
-    try {
-      // UTF-8 is fixed so non-ASCII pack names and emoji come out the same whatever the platform
-      // default charset is.
-      JsonWriter writer = new JsonWriter(new OutputStreamWriter(new FileOutputStream(dstContentFile), "UTF-8"));
+    // UTF-8 is fixed so non-ASCII pack names and emoji come out the same whatever the platform
+    // default charset is.
+    try (JsonWriter writer = new JsonWriter(new OutputStreamWriter(new FileOutputStream(dstContentFile), "UTF-8"))) {
       writer.setIndent("  ");
       writer.beginObject();
       // CollectionsKt.first is called once for each link field, with the same list both times.

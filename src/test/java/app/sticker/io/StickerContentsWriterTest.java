@@ -1,6 +1,6 @@
 package app.sticker.io;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import app.sticker.model.Sticker;
 import app.sticker.model.StickerPack;
@@ -35,6 +35,11 @@ public class StickerContentsWriterTest {
         + "\"license_agreement_website\":\"license1\",\"stickers\":[{\"image_file\":\"a1\",\"emojis\":[\"😀\",\"☕\"]},"
         + "{\"image_file\":\"b1\",\"emojis\":[\"x\"]}]}", packs.getJSONObject(0).toString());
     assertEquals("id2", packs.getJSONObject(1).get("identifier"));
+
+    // A failed write still closes (flushes) the file.
+    first.stickers = null;
+    assertThrows(NullPointerException.class, () -> StickerContentsWriter.INSTANCE.writeContentJson(List.of(first), file));
+    assertTrue(file.length() > 0);
   }
 
   private static StickerPack pack(int i) {
