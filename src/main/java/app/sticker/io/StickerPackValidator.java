@@ -30,7 +30,7 @@ public final class StickerPackValidator {
     try {
       URL parsedUrl = new URL(url);
       // getHost drops the port and path, so host must be the bare host name.
-      return Intrinsics.areEqual((Object) host, (Object) parsedUrl.getHost());
+      return Intrinsics.areEqual(host, parsedUrl.getHost());
     } catch (MalformedURLException e) {
       Log.e("StickerPackValidator", "url: " + url + " is malformed");
       throw new IllegalStateException("url: " + url + " is malformed");
