@@ -47,9 +47,8 @@ public final class StickerContentsWriter {
         writer.name("privacy_policy_website").value(stickerPack.privacyPolicyWebsite);
         writer.name("license_agreement_website").value(stickerPack.licenseAgreementWebsite);
         writer.name("stickers");
-        List<Sticker> stickers = stickerPack.stickers;
         writer.beginArray();
-        Iterator<Sticker> stickerIterator = stickers.iterator();
+        Iterator<Sticker> stickerIterator = stickerPack.stickers.iterator();
 
         while (stickerIterator.hasNext()) {
           Sticker sticker = stickerIterator.next();
